@@ -1,0 +1,9 @@
+/* Stand-in for the Bukkit API (stubs/, not the real server): only the members this plugin and the stand-in server call. */
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+	String getName();
+	boolean isOp();
+	boolean hasPermission(String name);
+}

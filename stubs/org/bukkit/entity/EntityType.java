@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API (stubs/, not the real server): only the members this plugin and the stand-in server call. */
+package org.bukkit.entity;
+
+public enum EntityType {
+	CHICKEN, COW, CREEPER, PIG, SHEEP, SKELETON, ZOMBIE
+}

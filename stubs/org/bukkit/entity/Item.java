@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API (stubs/, not the real server): only the members this plugin and the stand-in server call. */
+package org.bukkit.entity;
+
+public interface Item extends Entity {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit API (stubs/, not the real server): only the members this plugin and the stand-in server call. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+	void onEnable();
+	void onDisable();
+}
