@@ -115,8 +115,8 @@ public class Command_vtrigger implements CommandExecutor{
 				{
 					sender.sendMessage("/vt help page 4 of 4");
 					sender.sendMessage(ChatColor.GOLD + "/vtarea "     	+ ChatColor.GRAY + "- Sets Enter|Exit trigger on an area."); 
-					sender.sendMessage(ChatColor.GOLD + "/vtareatremove "     	+ ChatColor.GRAY + "- Removes an Enter|Exit trigger on an area."); 
-					sender.sendMessage(ChatColor.GOLD + "/vtareatview "     	+ ChatColor.GRAY + "- View the script on an Enter|Exit trigger.");
+					sender.sendMessage(ChatColor.GOLD + "/vtarearemove "     	+ ChatColor.GRAY + "- Removes an Enter|Exit trigger on an area."); 
+					sender.sendMessage(ChatColor.GOLD + "/vtareaview "     	+ ChatColor.GRAY + "- View the script on an Enter|Exit trigger.");
 					sender.sendMessage(ChatColor.GRAY + "Use " + ChatColor.GOLD + "/vt setarea" 
 							+ ChatColor.GRAY + " and " + ChatColor.GOLD + "/vt definearea"  		+ ChatColor.GRAY + " to creat areas.");
 				}
@@ -359,7 +359,7 @@ public class Command_vtrigger implements CommandExecutor{
 					sender.sendMessage(ChatColor.RED + "Usage: /" + cmd.getName() +  " getstr [OBJECTNAME] [VARNAME]");
 					return true;
 				}
-				sender.sendMessage(plugin.varData.getObjectStringData(args[1], args[2]));
+				sender.sendMessage(String.valueOf(plugin.varData.getObjectStringListData(args[1], args[2])));
 				return true;
 			}
 					
