@@ -68,7 +68,7 @@ public class Command_vtarea implements CommandExecutor
 		    				||
 		    				(args.length == 5 && args[2].contentEquals("@ENTITY"))
 			    			||
-		    				(args.length == 3 && 
+		    				(args.length == 4 && 
 	    						(
 	    							args[2].contentEquals("@GETLIGHT")
 	    							||
