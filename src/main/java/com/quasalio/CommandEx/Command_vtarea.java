@@ -32,7 +32,7 @@ public class Command_vtarea implements CommandExecutor
 		    	// is touched.
 		    	int type = 0;
 		    	
-			    if(plugin.areaTriggerData.findTriggerName(((Player)sender).getWorld().getName(), args[0]))
+			    if(plugin.areaTriggerData.findTriggerName(player.getWorld().getName(), args[0]))
 		    	{
 		    		if (args[1].equalsIgnoreCase("Enter")) {
 		    			type = 1;

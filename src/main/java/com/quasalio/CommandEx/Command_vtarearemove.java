@@ -31,7 +31,7 @@ public class Command_vtarearemove implements CommandExecutor
 		    	// Stays 0 only until the type word is checked. An invalid word returns before
 		    	// removeTrigger is called.
 		    	int type = 0;
-			    if(plugin.areaTriggerData.findTriggerName(((Player)sender).getWorld().getName(), args[0]))
+			    if(plugin.areaTriggerData.findTriggerName(player.getWorld().getName(), args[0]))
 		    	{
 		    		if (args[1].equalsIgnoreCase("Enter")) {
 		    			type = 1;

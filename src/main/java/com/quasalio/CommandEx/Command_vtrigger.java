@@ -42,7 +42,7 @@ public class Command_vtrigger implements CommandExecutor{
 			String commandLabel, String[] args) {
 		// Ops pass even without the permission node. A refused sender gets true back, so only the
 		// red message is shown and not the usage text.
-		if(sender.isOp() || sender.hasPermission("vtriggers.admin")==true)
+		if(sender.isOp() || sender.hasPermission("vtriggers.admin"))
 		{
 			if(args.length == 0)
 			{
@@ -604,7 +604,7 @@ public class Command_vtrigger implements CommandExecutor{
 						String[] sc = new String[1];
 						// The requested FILE:SCRIPT is wrapped as a one-line script containing a
 						// single @CALL. The interpreter then runs it like a call from a script.
-						sc[0] = new String ("@CALL " + args[1]); 	
+						sc[0] = "@CALL " + args[1];
 						// Create a pseudo Script Interpreter to run the call to the function.
 						Runnable si = new ScriptInterpreter(
 								plugin,
@@ -617,8 +617,7 @@ public class Command_vtrigger implements CommandExecutor{
 								null);				// CallStack (there is none here)
 						// The interpreter runs on its own new thread. The command returns at once
 						// and does not wait for the script or report its result.
-						Thread thread = new Thread(si);
-						thread.start();
+						new Thread(si).start();
 					}
 					else
 					{
@@ -635,7 +634,7 @@ public class Command_vtrigger implements CommandExecutor{
 					{
 						Player player = (Player)sender;
 						String[] sc = new String[1];
-						sc[0] = new String ("@CALL " + args[1]); 	
+						sc[0] = "@CALL " + args[1];
 						// Create a pseudo Script Interpreter to run the call to the function.
 						Runnable si = new ScriptInterpreter(
 								plugin,
@@ -646,8 +645,7 @@ public class Command_vtrigger implements CommandExecutor{
 								6,									// Script File Run
 								0,									// Line Number
 								null);								// CallStack (There is none here)
-						Thread thread = new Thread(si);
-						thread.start();					
+						new Thread(si).start();
 					}
 					else
 					{
