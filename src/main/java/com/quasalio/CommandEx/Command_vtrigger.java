@@ -424,8 +424,8 @@ public class Command_vtrigger implements CommandExecutor{
 				wtConfig.loadConfig(plugin);
 				ClickTriggersConfig ctConfig = new ClickTriggersConfig();
 				ctConfig.loadConfig(plugin);
-				EventTriggersConfig dtConfig = new EventTriggersConfig();
-				dtConfig.loadConfig(plugin);
+				EventTriggersConfig etConfig = new EventTriggersConfig();
+				etConfig.loadConfig(plugin);
 				AreaTriggersConfig atConfig = new AreaTriggersConfig();
 				atConfig.loadConfig(plugin);
 				return true;
@@ -445,8 +445,8 @@ public class Command_vtrigger implements CommandExecutor{
 				wtConfig.saveConfig(plugin);
 				ClickTriggersConfig ctConfig = new ClickTriggersConfig();
 				ctConfig.saveConfig(plugin);
-				EventTriggersConfig dtConfig = new EventTriggersConfig();
-				dtConfig.saveConfig(plugin);
+				EventTriggersConfig etConfig = new EventTriggersConfig();
+				etConfig.saveConfig(plugin);
 				AreaTriggersConfig atConfig = new AreaTriggersConfig();
 				atConfig.saveConfig(plugin);
 				return true;
